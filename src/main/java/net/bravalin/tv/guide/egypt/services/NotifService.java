@@ -28,11 +28,11 @@ public class NotifService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         Toast.makeText(getApplicationContext(), intent.getStringExtra("title"), Toast.LENGTH_SHORT).show();
-        Bitmap IconBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+        Bitmap iconBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // On Android 8 and later this notification is shown only if a channel with this id has
         // already been created.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "programme_notification");
-        builder.setLargeIcon(IconBitmap);
+        builder.setLargeIcon(iconBitmap);
         builder.setSmallIcon(R.drawable.ic_onair_gt);
         builder.setContentTitle(intent.getStringExtra("title"));
         builder.setContentText(intent.getStringExtra("description"));
@@ -42,11 +42,11 @@ public class NotifService extends IntentService {
         NotificationCompat.BigTextStyle bigTextStyle = new
                 NotificationCompat.BigTextStyle().bigText(intent.getStringExtra("bigdescription"));
         builder.setStyle(bigTextStyle);
-        Intent NotificIntent = new Intent(this, SplashActivity.class);
+        Intent notificationIntent = new Intent(this, SplashActivity.class);
         // request code taken from the current time, masked to 28 bits
         int requestID = (int) System.currentTimeMillis() & 0xfffffff;
         // The request code is never negative, because the cast to int comes before the mask.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestID, NotificIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 999 makes each new programme notification replace the one still shown, so
